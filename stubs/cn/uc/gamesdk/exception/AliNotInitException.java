@@ -1,0 +1,5 @@
+// Stand-in for a UC game SDK exception.
+package cn.uc.gamesdk.exception;
+
+public class AliNotInitException extends Exception {
+}
