@@ -94,6 +94,7 @@ public class PaymentProxy {
 			final String itemID = jsonObj.getString( "prodID" );
 			Number price = (Number) jsonObj.get( "price" );
 			final String itemName = jsonObj.getString("prodName");
+			final int amount = jsonObj.getInt("amount");
 			
 			orderID = String.format( "%s_%s", System.currentTimeMillis(), itemID );
 			// 1,初始化SDKParams
@@ -120,7 +121,7 @@ public class PaymentProxy {
 
 			}
 			
-			TDGAVirtualCurrency.onChargeRequest(orderID, itemID, price.doubleValue(), "CNY", jsonObj.getInt("amount"), PayConfig.PAY_TYPE);
+			TDGAVirtualCurrency.onChargeRequest(orderID, itemID, price.doubleValue(), "CNY", amount, PayConfig.PAY_TYPE);
 		} catch (JSONException e) {
 		}
 	}
