@@ -11,7 +11,6 @@ import cn.uc.gamesdk.exception.AliNotInitException;
 import cn.uc.gamesdk.param.SDKParams;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -46,7 +45,7 @@ public class UCGameSdk {
 	}
 
 	public void send( int event, Object arg ) {
-		for( SDKEventReceiver receiver : new ArrayList<SDKEventReceiver>( receivers ) ) {
+		for( SDKEventReceiver receiver : receivers ) {
 			for( Method m : receiver.getClass().getDeclaredMethods() ) {
 				Subscribe s = m.getAnnotation( Subscribe.class );
 				try {
