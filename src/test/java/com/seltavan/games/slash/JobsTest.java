@@ -67,8 +67,8 @@ public class JobsTest {
 		PaymentProxy.buy( ITEM );
 		UCGameSdk.defaultSdk().send( 7, new Bundle() );
 		assertEquals( "PaymentCallback(\"1\");\nPaymentCallback(\"0\");\n", logs( "Cocos2dxJavascriptJavaBridge" ) );
-		String orderId = logs( "UCGameSdk" ).split( " " )[3];
-		assertTrue( logs( "TalkingData" ).endsWith( "onChargeSuccess [" + orderId.trim() + "]\n" ) );
+		String orderId = logs( "UCGameSdk" ).split( " " )[3].trim();
+		assertTrue( logs( "TalkingData" ).endsWith( "onChargeSuccess [" + orderId + "]\n" ) );
 	}
 
 	@Test
