@@ -40,7 +40,7 @@ public class TDProxy {
             Map<String, Object> map = new HashMap<String, Object>();
             Iterator<String> it = jsonObject.keys();
             while( it.hasNext() ) {
-                String key = (String)it.next();
+                String key = it.next();
                 map.put( key, jsonObject.get( key ) );
             }
 
