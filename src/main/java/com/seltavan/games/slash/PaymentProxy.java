@@ -174,17 +174,16 @@ public class PaymentProxy {
 		}
 	};
 	
-	public static void doCallback(final int purchaseID, final String msg)
+	public static void doCallback(final int result, final String msg)
 	{
 		AppActivity.instance.runOnGLThread(new Runnable() 
 		{
 			@Override
 			public void run() 
 			{
-				final String jsCallStr = String.format("PaymentCallback(\"%s\");", purchaseID);
-				Cocos2dxJavascriptJavaBridge.evalString(jsCallStr);
+				Cocos2dxJavascriptJavaBridge.evalString(String.format("PaymentCallback(\"%s\");", result));
 				
-				switch(purchaseID)
+				switch(result)
 				{
 				case PayConfig.PAY_SUCCESS:
 					TDGAVirtualCurrency.onChargeSuccess(orderID);
