@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class SlashTest {
 
 	private static final String ITEM = "{\"prodID\":\"100002\",\"price\":6,\"prodName\":\"ABagOfLingShi\",\"amount\":60}";
 	private ActivityController<AppActivity> controller;
